@@ -1,0 +1,76 @@
+package com.mirezo.tools;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WifiListAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+    private List<WifiItem> items = new ArrayList<>();
+
+    public WifiListAdapter(Context mContext) {
+        inflater = LayoutInflater.from(mContext);
+    }
+
+    /*
+     *
+     * Actually return the list Size
+     */
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View confertView, ViewGroup viewGroup) {
+        ViewHolder viewHolder;
+
+        if (confertView == null) {
+            // 填充自定义view
+            confertView = inflater.inflate(R.layout.item, null);
+            viewHolder = new ViewHolder(this);
+            viewHolder.nameView = (TextView) confertView.findViewById(R.id.tv_wifi_name);
+            viewHolder.passView = (TextView) confertView.findViewById(R.id.tv_wifi_pass);
+            confertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) confertView.getTag();
+        }
+
+        WifiItem item = items.get(i);
+
+        viewHolder.nameView.setText(item.getName());
+        if (!TextUtils.isEmpty(item.getPassword())) {
+            viewHolder.passView.setText(item.getPassword());
+        } else {
+            viewHolder.passView.setText("无密码");
+        }
+
+        return confertView;
+    }
+
+    public void clear() {
+        items.clear();
+    }
+
+    public void addAll(List<WifiItem> itemList) {
+        items.addAll(itemList);
+    }
+
+}
