@@ -16,19 +16,19 @@ public class EditText_Del extends AppCompatEditText {
 
     public EditText_Del(Context context) {
         super(context);
-        EditText_Del.context = context;
+        EditText_Del.context = context.getApplicationContext();
         init();
     }
 
     public EditText_Del(Context context, AttributeSet attrs) {
         super(context, attrs);
-        EditText_Del.context = context;
+        EditText_Del.context = context.getApplicationContext();
         init();
     }
 
     public EditText_Del(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        EditText_Del.context = context;
+        EditText_Del.context = context.getApplicationContext();
         init();
     }
 

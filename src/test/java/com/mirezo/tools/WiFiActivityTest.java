@@ -1,6 +1,7 @@
 package com.mirezo.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -144,5 +147,17 @@ public class WiFiActivityTest {
         search.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, box.right - 5, box.centerY(), 0));
         assertEquals("", search.getText().toString());
         assertEquals(3, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void destroyedScreenIsNotHeldBySearchBox() {
+        ActivityController<WiFiActivity> controller = Robolectric.buildActivity(WiFiActivity.class).setup();
+        WeakReference<WiFiActivity> screen = new WeakReference<>(controller.get());
+        controller.pause().stop().destroy();
+        controller = null;
+        for (int i = 0; i < 10 && screen.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(screen.get());
     }
 }
