@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -33,9 +34,12 @@ public class WeiXinCodeView extends BaseActivityTwo {
 
     @Override
     public void initData() {
-        InputStream inputStream = getResources().openRawResource(R.raw.weixin);
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        weChatCodeView.setImageBitmap(bitmap);
+        try (InputStream inputStream = getResources().openRawResource(R.raw.weixin)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            weChatCodeView.setImageBitmap(bitmap);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
     }
 }
