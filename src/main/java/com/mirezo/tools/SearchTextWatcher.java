@@ -10,20 +10,20 @@ import java.util.List;
 class SearchTextWatcher implements TextWatcher {
     final WiFiActivity wifiActivity;
 
-    SearchTextWatcher(WiFiActivity wiFiActivity) {
-        this.wifiActivity = wiFiActivity;
+    SearchTextWatcher(WiFiActivity wifiActivity) {
+        this.wifiActivity = wifiActivity;
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (TextUtils.isEmpty(charSequence.toString())) {
-            wifiActivity._listView.setVisibility(View.VISIBLE);
-            wifiActivity._emptyLayout.setVisibility(View.GONE);
+            wifiActivity.listView.setVisibility(View.VISIBLE);
+            wifiActivity.emptyLayout.setVisibility(View.GONE);
             wifiActivity.wifiAdapter.clear();
             wifiActivity.wifiAdapter.addAll(wifiActivity.wifiList);
             wifiActivity.wifiAdapter.notifyDataSetChanged();
@@ -39,14 +39,14 @@ class SearchTextWatcher implements TextWatcher {
                 wifiActivity.wifiAdapter.addAll(models);
                 wifiActivity.wifiAdapter.notifyDataSetChanged();
 
-                wifiActivity._listView.setVisibility(View.VISIBLE);
-                wifiActivity._emptyLayout.setVisibility(View.GONE);
+                wifiActivity.listView.setVisibility(View.VISIBLE);
+                wifiActivity.emptyLayout.setVisibility(View.GONE);
                 return;
             }
         }
 
-        wifiActivity._listView.setVisibility(View.GONE);
-        wifiActivity._emptyLayout.setVisibility(View.VISIBLE);
+        wifiActivity.listView.setVisibility(View.GONE);
+        wifiActivity.emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

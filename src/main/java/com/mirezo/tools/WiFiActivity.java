@@ -19,8 +19,8 @@ import java.util.List;
  *
  */
 public class WiFiActivity extends BaseActivity {
-    ListView _listView;
-    View _emptyLayout;
+    ListView listView;
+    View emptyLayout;
     WifiListAdapter wifiAdapter;
     //全部保存的WIFI
     List<WifiItem> wifiList = new ArrayList<>();
@@ -32,18 +32,18 @@ public class WiFiActivity extends BaseActivity {
     public void initViews() {
         setContentView(R.layout.activity_wifi);
         searchText = findViewById(R.id.et_search);
-        _listView = findViewById(R.id.lv_wifi);
-        _emptyLayout = findViewById(R.id.ll_empty);
+        listView = findViewById(R.id.lv_wifi);
+        emptyLayout = findViewById(R.id.ll_empty);
     }
 
     @Override
     public void setListeners() {
         searchText.addTextChangedListener(new SearchTextWatcher(this));
-        _listView.setOnItemLongClickListener(new WifiItemLongClickListener(this));
-        _listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemLongClickListener(new WifiItemLongClickListener(this));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                WifiItem item = (filteredList != null ? filteredList : wifiList).get(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                WifiItem item = (filteredList != null ? filteredList : wifiList).get(position);
                 String text = TextUtils.isEmpty(item.getPassword())
                         ? "WIFI:T:nopass;S:" + item.getName() + ";;"
                         : "WIFI:T:WPA;S:" + item.getName() + ";P:" + item.getPassword() + ";;";
@@ -64,7 +64,7 @@ public class WiFiActivity extends BaseActivity {
         }
         wifiAdapter = new WifiListAdapter(this);
         wifiAdapter.addAll(wifiList);
-        _listView.setAdapter(wifiAdapter);
+        listView.setAdapter(wifiAdapter);
     }
 
     /**

@@ -12,15 +12,15 @@ import java.util.List;
 class WifiItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final WiFiActivity wifiActivity;
 
-    WifiItemLongClickListener(WiFiActivity wiFiActivity) {
-        this.wifiActivity = wiFiActivity;
+    WifiItemLongClickListener(WiFiActivity wifiActivity) {
+        this.wifiActivity = wifiActivity;
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         ClipboardManager clipboardManager = (ClipboardManager) wifiActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         List<WifiItem> models = wifiActivity.filteredList != null ? wifiActivity.filteredList : wifiActivity.wifiList;
-        String password = models.get(i).getPassword();
+        String password = models.get(position).getPassword();
         ClipData clipData = ClipData.newPlainText("newPlainTextLabel", password);
         clipboardManager.setPrimaryClip(clipData);
 

@@ -29,31 +29,31 @@ public class WifiListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View confertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder viewHolder;
 
-        if (confertView == null) {
+        if (convertView == null) {
             // 填充自定义view
-            confertView = inflater.inflate(R.layout.item, null);
+            convertView = inflater.inflate(R.layout.item, null);
             viewHolder = new ViewHolder(this);
-            viewHolder.nameView = (TextView) confertView.findViewById(R.id.tv_wifi_name);
-            viewHolder.passView = (TextView) confertView.findViewById(R.id.tv_wifi_pass);
-            confertView.setTag(viewHolder);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_wifi_name);
+            viewHolder.passView = (TextView) convertView.findViewById(R.id.tv_wifi_pass);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) confertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        WifiItem item = items.get(i);
+        WifiItem item = items.get(position);
 
         viewHolder.nameView.setText(item.getName());
         if (!TextUtils.isEmpty(item.getPassword())) {
@@ -62,7 +62,7 @@ public class WifiListAdapter extends BaseAdapter {
             viewHolder.passView.setText("无密码");
         }
 
-        return confertView;
+        return convertView;
     }
 
     public void clear() {
