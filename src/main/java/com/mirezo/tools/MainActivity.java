@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
                 sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
             } catch (Exception e1) {
-                ToastHelper.makeText(this, ("启动失败,可能您还没有安装小米快传！"), Toast.LENGTH_SHORT).show();
+                ToastHelper.makeText(this, "启动失败,可能您还没有安装小米快传！", Toast.LENGTH_SHORT).show();
                 e1.printStackTrace();
             }
         }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +45,8 @@ public class WifiListAdapter extends BaseAdapter {
             // 填充自定义view
             convertView = inflater.inflate(R.layout.item, null);
             viewHolder = new ViewHolder(this);
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_wifi_name);
-            viewHolder.passView = (TextView) convertView.findViewById(R.id.tv_wifi_pass);
+            viewHolder.nameView = convertView.findViewById(R.id.tv_wifi_name);
+            viewHolder.passView = convertView.findViewById(R.id.tv_wifi_pass);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
