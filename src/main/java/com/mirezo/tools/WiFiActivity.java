@@ -43,7 +43,7 @@ public class WiFiActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                WifiItem item = (filteredList != null ? filteredList : wifiList).get(position);
+                WifiItem item = (WifiItem) adapterView.getItemAtPosition(position);
                 String text = TextUtils.isEmpty(item.getPassword())
                         ? "WIFI:T:nopass;S:" + item.getName() + ";;"
                         : "WIFI:T:WPA;S:" + item.getName() + ";P:" + item.getPassword() + ";;";
