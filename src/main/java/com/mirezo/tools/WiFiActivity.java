@@ -91,19 +91,20 @@ public class WiFiActivity extends BaseActivity {
         Process process = Runtime.getRuntime().exec(new String[]{"su", "-c", "cat \"" + conf + "\""});
         List<WifiItem> items = new ArrayList<>();
         WifiItem item = null;
-        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            line = line.trim();
-            if (line.startsWith("network={")) {
-                item = new WifiItem();
-            } else if (item != null && line.equals("}")) {
-                items.add(item);
-                item = null;
-            } else if (item != null && line.startsWith("ssid=\"")) {
-                item.setName(quoted(line));
-            } else if (item != null && line.startsWith("psk=\"")) {
-                item.setPassword(quoted(line));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (line.startsWith("network={")) {
+                    item = new WifiItem();
+                } else if (item != null && line.equals("}")) {
+                    items.add(item);
+                    item = null;
+                } else if (item != null && line.startsWith("ssid=\"")) {
+                    item.setName(quoted(line));
+                } else if (item != null && line.startsWith("psk=\"")) {
+                    item.setPassword(quoted(line));
+                }
             }
         }
         try {
